@@ -32,6 +32,10 @@ public class MainActivity extends AppCompatActivity {
      */
     public static int MILISEGUNDOS_ESPERA = 65000;
     private InterstitialAd interstitial;
+    /**
+     * Made with the activity on the UI thread, so every delayed check runs there.
+     */
+    Handler handler = new Handler();
 
 
     @Override
@@ -95,18 +99,24 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // Drops the pending ad checks and frees the player, so neither outlives the screen.
+        handler.removeCallbacksAndMessages(null);
+        mp.release();
+        super.onDestroy();
+    }
+
 
     public void onClick_AccionTrasSegundos(View v){
         esperarYCerrar(MILISEGUNDOS_ESPERA);
     }
 
     /**
-     * Every call posts its own delayed check, and earlier ones stay queued. The Handler binds to
-     * the calling thread's looper, so calls from onCreate or a click run the check on the UI
-     * thread.
+     * Every call posts its own delayed check, and earlier ones stay queued until the screen is
+     * destroyed.
      */
     public void esperarYCerrar(int milisegundos) {
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
         public void run() {
         displayInterstitial();

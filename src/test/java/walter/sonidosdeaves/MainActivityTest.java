@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -33,6 +34,7 @@ public class MainActivityTest {
     private static final String[] NAMES = {"Ruise\u00f1or", "Canario", "Cabecita Negra", "Gorrion",
             "Mirlo", "Cardenal", "Calandria", "Benteveo", "Zorzal"};
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -44,7 +46,8 @@ public class MainActivityTest {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("walter.sonidosdeaves");
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
-        activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        activity = controller.get();
     }
 
     private String text(int id) {
@@ -85,6 +88,8 @@ public class MainActivityTest {
             assertTrue(activity.mp.isPlaying());
             assertEquals(ShadowMediaPlayer.State.END, shadowOf(previous).getState());
         }
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mp).getState());
     }
 
     @Test
