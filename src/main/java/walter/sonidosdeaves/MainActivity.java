@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        botonwapp = (ImageButton) findViewById(R.id.imageButton10);
+        botonwapp = findViewById(R.id.imageButton10);
 
         botonwapp.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -61,23 +61,23 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        btn1 = (ImageButton) findViewById(R.id.btn1);
-        imgBtn1 = (ImageButton) findViewById(R.id.imageButton);
-        imgBtn2 = (ImageButton) findViewById(R.id.imageButton2);
-        imgBtn3 = (ImageButton) findViewById(R.id.imageButton3);
-        imgBtn4 = (ImageButton) findViewById(R.id.imageButton4);
-        imgBtn5 = (ImageButton) findViewById(R.id.imageButton5);
-        imgBtn6 = (ImageButton) findViewById(R.id.imageButton6);
-        imgBtn7 = (ImageButton) findViewById(R.id.imageButton7);
-        imgBtn8 = (ImageButton) findViewById(R.id.imageButton8);
-        imgBtn9 = (ImageButton) findViewById(R.id.imageButton9);
-        contadorn = (TextView) findViewById(R.id.contadorn);
-        textView = (TextView) findViewById(R.id.textView);
+        btn1 = findViewById(R.id.btn1);
+        imgBtn1 = findViewById(R.id.imageButton);
+        imgBtn2 = findViewById(R.id.imageButton2);
+        imgBtn3 = findViewById(R.id.imageButton3);
+        imgBtn4 = findViewById(R.id.imageButton4);
+        imgBtn5 = findViewById(R.id.imageButton5);
+        imgBtn6 = findViewById(R.id.imageButton6);
+        imgBtn7 = findViewById(R.id.imageButton7);
+        imgBtn8 = findViewById(R.id.imageButton8);
+        imgBtn9 = findViewById(R.id.imageButton9);
+        contadorn = findViewById(R.id.contadorn);
+        textView = findViewById(R.id.textView);
 
 
 
         // Create the adView
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
