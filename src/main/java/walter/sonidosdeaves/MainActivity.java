@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void onClickImgBtn1(View view) {
 
-        textView.setText("Ruise\u00f1or");
+        textView.setText("Ruiseñor");
         // Stopping and then releasing frees the old player. A released player cannot be reused, so
         // a new one is created. create returns an already prepared player, so start can follow
         // directly.

@@ -31,7 +31,7 @@ public class MainActivityTest {
             {R.id.imageButton4, R.raw.gorrioncomun}, {R.id.imageButton5, R.raw.mirlo},
             {R.id.imageButton6, R.raw.cantocardenal}, {R.id.imageButton7, R.raw.calandria},
             {R.id.imageButton8, R.raw.venteveo}, {R.id.imageButton9, R.raw.zorzal}};
-    private static final String[] NAMES = {"Ruise\u00f1or", "Canario", "Cabecita Negra", "Gorrion",
+    private static final String[] NAMES = {"Ruiseñor", "Canario", "Cabecita Negra", "Gorrion",
             "Mirlo", "Cardenal", "Calandria", "Benteveo", "Zorzal"};
 
     private ActivityController<MainActivity> controller;
